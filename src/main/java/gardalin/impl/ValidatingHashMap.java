@@ -42,7 +42,7 @@ public class ValidatingHashMap extends HashMap<String, String> implements Valida
         super.putAll(map);
     }
 
-    //refuses null and anything longer than 255 bytes in UTF-8, as setLinkID does
+    //refuses null, and anything longer than 255 bytes in UTF-8 as setLinkID does
     private static void check(String id, String name) throws IllegalArgumentException {
         if (id == null) {
             throw new IllegalArgumentException(name + " == null");
